@@ -1,0 +1,16 @@
+package com.evvotra;
+
+import net.fabricmc.api.ClientModInitializer;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class EvvoTraClient implements ClientModInitializer {
+    public static final Logger LOGGER = LoggerFactory.getLogger("fast-links");
+
+    @Override
+    public void onInitializeClient() {
+        LOGGER.info("Fast Links initialized!");
+        EvvoTraConfig.load();
+    }
+}
