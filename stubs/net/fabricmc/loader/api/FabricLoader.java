@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: its API, and a launcher (main) that applies the mixins with the real Mixin.
+// Stand-in for Fabric Loader: its API, a launcher (main) and Mixin's services, applying the mixins for real.
 package net.fabricmc.loader.api;
 
 import java.io.*;
