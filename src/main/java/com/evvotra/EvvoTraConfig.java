@@ -6,7 +6,7 @@ import java.nio.file.*;
 import net.fabricmc.loader.api.FabricLoader;
 
 public class EvvoTraConfig {
-    // The file holds the click action's name.
+    // The file holds the action's name.
     private static final Path FILE = FabricLoader.getInstance().getConfigDir().resolve(EvvoTra.MOD_ID + ".txt");
     public static ClickAction clickAction = ClickAction.OPEN;
 

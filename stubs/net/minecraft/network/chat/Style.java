@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Style; colours aren't drawn.
+// Stand-in for Minecraft's Style (no colours drawn).
 package net.minecraft.network.chat;
 
 public record Style(ClickEvent getClickEvent, HoverEvent getHoverEvent) {

@@ -16,12 +16,12 @@ public class ChatComponent {
 
     public void render(GuiGraphics graphics) {
         for (int i = 0; i < lines.size(); i++) {
-            graphics.drawString(minecraft.font, lines.get(i), 0, i * 9, 0xFFFFFFFF, true);
+            graphics.drawString(minecraft.font, lines.get(i), 0, i * minecraft.font.lineHeight, 0xFFFFFFFF, true);
         }
     }
 
     public Style getClickedComponentStyleAt(double x, double y) {
-        int i = (int) Math.floor(y / 9);
+        int i = (int) Math.floor(y / minecraft.font.lineHeight);
         return i >= 0 && i < lines.size() && x >= 0 && x < minecraft.font.width(lines.get(i)) ? lines.get(i).getStyle() : null;
     }
 }
