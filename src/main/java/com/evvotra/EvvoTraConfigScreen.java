@@ -80,7 +80,7 @@ public class EvvoTraConfigScreen extends Screen {
         int centerX = this.width / 2;
         int startY = this.height / 4;
         
-        context.drawCenteredString(this.font, this.title, centerX, 20, 0xFFFFFF);
+        context.drawCenteredString(this.font, this.title, centerX, 20, 0xFFFFFFFF);
         
         context.drawCenteredString(
                 this.font,

@@ -35,7 +35,7 @@ public class SafetyInfoScreen extends Screen {
         int startY = 40;
         int lineHeight = 12;
         
-        context.drawCenteredString(this.font, this.title, centerX, 20, 0xFFFFFF);
+        context.drawCenteredString(this.font, this.title, centerX, 20, 0xFFFFFFFF);
         
         String[] warningLines = {
             "⚠ IMPORTANT: Be Careful With Links!",
