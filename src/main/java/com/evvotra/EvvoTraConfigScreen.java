@@ -69,7 +69,7 @@ public class EvvoTraConfigScreen extends Screen {
                         this.minecraft.setScreen(this.parent);
                     }
                 })
-                .bounds(this.width / 2 - 100, this.height - 40, 200, 20)
+                .bounds(centerX - 100, this.height - 40, 200, 20)
                 .build());
     }
 
