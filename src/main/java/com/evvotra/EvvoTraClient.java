@@ -6,7 +6,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class EvvoTraClient implements ClientModInitializer {
-    public static final Logger LOGGER = LoggerFactory.getLogger("fast-links");
+    public static final Logger LOGGER = LoggerFactory.getLogger(EvvoTra.MOD_ID);
 
     @Override
     public void onInitializeClient() {
